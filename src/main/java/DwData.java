@@ -13,9 +13,10 @@ public class DwData
 /* ----------------------------------------------*/
 {
 	/**
-	 * Socket URL opened with URL.find in DwInputField.searchAddress.
+	 * Socket URL opened with URL.find in DwInputField.searchAddress and DwMapScreen.requestMapImage;
+	 * the system property dwmap.server replaces it.
 	 */
-	public final static String	SERVER_STR	= "socket://203.0.113.10:10000";
+	public final static String	SERVER_STR	= System.getProperty( "dwmap.server", "socket://203.0.113.10:10000" );
 
 	/**
 	 * Width in bytes of each header field; sendMessage pads to a literal 10, so both must stay

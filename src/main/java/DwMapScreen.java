@@ -221,7 +221,7 @@ public class DwMapScreen extends Component {
 		// try connection.
 		try {
 			// connect
-			sock = URL.find("socket://203.0.113.10:10000");
+			sock = URL.find(DwData.SERVER_STR);
 
 			// output and input stream.
 			os = sock.getOutputStream();
