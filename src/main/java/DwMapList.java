@@ -239,7 +239,9 @@ public class DwMapList
 						curr_pos = 0;
 					break;
 				case 6:
-					// The cursor stops at the last name.
+					// The cursor stops at the last name; an empty list has none.
+					if( data == null )
+						break;
 					curr_pos++;
 					if( curr_pos > data.length-1 )
 						curr_pos = data.length-1;
@@ -250,7 +252,9 @@ public class DwMapList
 					DwData.showComponent( DwData.input_field );
 					break;
 				case 91:
-					// The map screen is shown before it is given the selected name.
+					// The map screen is shown before it is given the selected name; an empty list has none.
+					if( data == null )
+						break;
 					DwData.showComponent( DwData.map_screen );
 					DwData.map_screen.setSearchMap( data[curr_pos] );
 					break;

@@ -150,6 +150,13 @@ public class DwMapTest {
 		press(LEFT_SOFT);
 		assertTrue(DwData.input_field.isShown());
 		assertEquals("", DwData.input_field.tfc.getString());
+		// a search with no match empties the list: Down and select there do nothing
+		search("없는지명");
+		DwData.showComponent(list);
+		press(DOWN);
+		press(RIGHT_SOFT);
+		assertEquals(0, list.curr_pos);
+		assertTrue(list.isShown());
 	}
 
 	@Test
