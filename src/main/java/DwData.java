@@ -19,8 +19,7 @@ public class DwData
 	public final static String	SERVER_STR	= System.getProperty( "dwmap.server", "socket://203.0.113.10:10000" );
 
 	/**
-	 * Width in bytes of each header field; sendMessage pads to a literal 10, so both must stay
-	 * equal.
+	 * Width in bytes of each header field; sendMessage pads to it.
 	 */
 	public final static int		COMMAND_SIZE	= 10;
 
@@ -28,7 +27,8 @@ public class DwData
 	public final static String	MAP_CMD		= "MAP_CMD";
 
 	/**
-	 * Twenty spaces, so text plus SPACE always has at least 10 characters for substring(0, 10).
+	 * Twenty spaces, so text plus SPACE always has at least 10 characters for
+	 * substring(0, COMMAND_SIZE).
 	 */
 	public final static String	SPACE		= "                    ";
 
@@ -131,11 +131,11 @@ public class DwData
 	{
 		// Header is command then length, each padded or cut to 10 characters, e.g. "MAP_CMD" and
 		// 37 become "MAP_CMD   " and "37        ".
-		cmd = ( cmd + SPACE ).substring( 0, 10 );
-		String temp = ( data.length + SPACE ).substring( 0, 10 );
+		cmd = ( cmd + SPACE ).substring( 0, COMMAND_SIZE );
+		String length = ( data.length + SPACE ).substring( 0, COMMAND_SIZE );
 
 		os.write( cmd.getBytes() );
-		os.write( temp.getBytes() );
+		os.write( length.getBytes() );
 		os.write( data );
 		os.flush();
 	}

@@ -228,10 +228,10 @@ public class DwMapScreen extends Component {
 			is = sock.getInputStream();
 
 			// send map search command with the search word.
-			DwData.sendMessage(os, "MAP_CMD", word);
+			DwData.sendMessage(os, DwData.MAP_CMD, word);
 
 			// read size information.
-			byte buf[] = DwData.getNetworkData(is, 10);
+			byte buf[] = DwData.getNetworkData(is, DwData.COMMAND_SIZE);
 			int size = Integer.parseInt((new String(buf)).trim());
 			// read image.
 			buf = DwData.getNetworkData(is, size);
